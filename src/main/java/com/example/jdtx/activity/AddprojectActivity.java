@@ -280,7 +280,7 @@ public class AddprojectActivity extends BaseActivity {
                         httpParams.put(listAllCommit.get(i).getType(),listAllCommit.get(i).getValue());
                     }
                     httpParams.put("pcityid",cityId);
-                    if(!tvType3.getText().toString().equals("设备安装")){
+                    if(!tvType3.getText().toString().equals("项目类别3：设备安装")){
                         httpParams.put("xtUser",xietiaoId);
                         httpParams.put("date1",xietiaoTime);
                         httpParams.put("sjUser",shejiId);

@@ -108,7 +108,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                     ProjectdetailsTypeBean projectdetailsTypeBean = new ProjectdetailsTypeBean();
                     projectdetailsTypeBean.setLabel("项目名称");
                     projectdetailsTypeBean.setType("text");
-                    projectdetailsTypeBean.setValue(ProjectdetailsActivity.this.list.get(0).getName());
+                    projectdetailsTypeBean.setValue(ProjectdetailsActivity.this.list.get(0).getTitle());
                     projectdetailsTypeBean.setNeedred("0");
                     list.add(projectdetailsTypeBean);
                     ProjectdetailsTypeBean projectdetailsTypeBean1 = new ProjectdetailsTypeBean();

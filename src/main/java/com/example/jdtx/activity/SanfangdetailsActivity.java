@@ -105,7 +105,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                     ProjectdetailsTypeBean projectdetailsTypeBean = new ProjectdetailsTypeBean();
                     projectdetailsTypeBean.setLabel("项目名称");
                     projectdetailsTypeBean.setType("text");
-                    projectdetailsTypeBean.setValue(list.get(0).getName());
+                    projectdetailsTypeBean.setValue(list.get(0).getTitle());
                     projectdetailsTypeBean.setNeedred("0");
                     list1.add(projectdetailsTypeBean);
 

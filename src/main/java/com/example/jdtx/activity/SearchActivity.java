@@ -250,6 +250,7 @@ public class SearchActivity extends BaseActivity {
                 lvBendi.setVisibility(View.GONE);
                 lvSearch.setVisibility(View.VISIBLE);
                 etSearch.setText(list.get(i).getTitle());
+                page=1;
                 listSearch=new ArrayList<>();
                 OkGo.<String>post("http://app-server.example/api/project/list.html")     // 请求方式和请求url
                         .params("timestemp",time)

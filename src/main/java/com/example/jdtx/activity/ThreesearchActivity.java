@@ -253,6 +253,7 @@ public class ThreesearchActivity extends BaseActivity {
                 lvBendi.setVisibility(View.GONE);
                 lvSearch.setVisibility(View.VISIBLE);
                 etSearch.setText(list.get(position).getTitle());
+                page = 1;
                 listSearch = new ArrayList<>();
                 OkGo.<String>post("http://pm.app-server.example/api/project2/list.html")
                         .params("timestemp", timestamp)

@@ -49,11 +49,11 @@ public class FirstFragment extends LazyFragment implements View.OnClickListener 
         rootView.findViewById(R.id.expand_button2).setOnClickListener(this);
 
         list = new ArrayList<>();
-        // Fills the list with 40 rows whose time is "0" followed by the index, so row 5 shows "05"
-        // and row 12 shows "012".
+        // Fills the list with 40 rows whose time is the index in two digits, so row 5 shows "05"
+        // and row 12 shows "12".
         for(int i=0;i<40;i++){
             RenwuBean renwuBean = new RenwuBean();
-            renwuBean.setTime("0"+ i);
+            renwuBean.setTime(String.format("%02d", i));
             list.add(renwuBean);
         }
         // List height is screen height minus 180dp minus a further 260 pixels. The same formula is

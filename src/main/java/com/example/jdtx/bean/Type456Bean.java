@@ -1,0 +1,4 @@
+package com.example.jdtx.bean;
+
+public class Type456Bean extends Type1Bean {
+}
