@@ -59,11 +59,20 @@ public final class Backend {
         return controller.setup().get();
     }
 
-    /** Starts the activity that the given one asked for last, checking its class. */
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    /** The intent that the given activity started last, checking that it names the expected screen. */
+    public static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && intent.getComponent().getClassName().equals(expected.getName()));
-        return launch(expected, intent);
+        return intent;
+    }
+
+    /** Starts the activity that the given one asked for last, checking its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return launch(expected, started(from, expected));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void clickRow(ListView listView, int position) {
