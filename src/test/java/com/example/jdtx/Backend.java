@@ -1,11 +1,17 @@
 package com.example.jdtx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,12 +19,17 @@ import com.example.jdtx.utils.ShareDataUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: the backend stand-in on a free port, with the JVM's proxy pointed at it, and waits on the main looper. */
 public final class Backend {
@@ -73,6 +84,48 @@ public final class Backend {
 
     public static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the screen that a click on the row asks a result from, taps its item and hands its answer back. */
+    public static void pick(Activity from, int row, int position) throws InterruptedException {
+        from.findViewById(row).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        Activity chooser;
+        try {
+            chooser = launch(Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class),
+                    request.intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ListView list = chooser.findViewById(R.id.lv_type);
+        await(() -> list.getAdapter().getCount() > position);
+        clickRow(list, position);
+        shadowOf(from).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** Accepts the date dialog that a click on the view opens. */
+    public static void pickDate(View view) {
+        view.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a finger down (positive) or up (negative) across the view. */
+    public static void pull(View view, float distance) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 50, 200 + distance, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 50, 200 + distance, 0));
+    }
+
+    /** Answers the gallery request that the activity made last with a PNG file. */
+    public static void answerGallery(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        Files.copy(new File("src/main/res/drawable/denglubackground.png").toPath(), picture.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     public static void clickRow(ListView listView, int position) {
