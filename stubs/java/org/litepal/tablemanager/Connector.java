@@ -24,6 +24,9 @@ public class Connector {
     public static synchronized SQLiteDatabase getDatabase() {
         Context context = LitePalApplication.getContext();
         if (helperContext != context) {
+            if (helper != null) {
+                helper.close();
+            }
             helperContext = context;
             String dbname = null;
             int version = 1;
