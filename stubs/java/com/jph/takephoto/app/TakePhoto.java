@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
@@ -46,10 +47,14 @@ public class TakePhoto {
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), PICK_FROM_GALLERY);
     }
 
+    /** The camera writes through the app's FileProvider (authority: package name + ".fileprovider"). */
     public void onPickFromCapture(Uri outputUri) {
         captureUri = outputUri;
+        Uri shared = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(outputUri.getPath()));
         activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, outputUri), PICK_FROM_CAPTURE);
+                .putExtra(MediaStore.EXTRA_OUTPUT, shared)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), PICK_FROM_CAPTURE);
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
