@@ -1,9 +1,5 @@
 package com.example.jdtx;
 
-import static com.example.jdtx.Backend.answerGallery;
-import static com.example.jdtx.Backend.await;
-import static com.example.jdtx.Backend.launch;
-import static com.example.jdtx.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -24,8 +19,6 @@ import com.example.jdtx.activity.TestphotoActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
+public class AccountTest extends Backend {
 
     private static void submitExpecting(Activity activity, String toast) throws InterruptedException {
         activity.findViewById(R.id.tv_commit).performClick();
@@ -52,7 +35,7 @@ public class AccountTest {
 
     @Test
     public void accountInfoShowsTheUserAndAChangedPhone() throws Exception {
-        Backend.login("2");
+        login("2");
         AccountinfoActivity info = launch(AccountinfoActivity.class, null);
         await(() -> text(info, R.id.tv_name).equals("李四"));
         assertEquals("北京 13800000002 协调人员", text(info, R.id.tv_city) + " " + text(info, R.id.tv_phone) + " "
@@ -79,7 +62,7 @@ public class AccountTest {
         submitExpecting(code, "两次密码不一致");
         second.setText("abc123");
         submitExpecting(code, "请先登录");
-        Backend.login("3");
+        login("3");
         submitExpecting(code, "密码已修改");
         await(code::isFinishing);
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.jdtx.utils.ShareDataUtils;
@@ -25,17 +26,23 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test helpers: the backend stand-in on a free port, with the JVM's proxy pointed at it, and waits on the main looper. */
-public final class Backend {
+/**
+ * Base of the tests that talk to the backend: the stand-in runs on a free port for each test class, with the JVM's
+ * proxy pointed at it. Also helpers that wait on the main looper and drive the screens.
+ */
+public abstract class Backend {
 
     private static Process server;
 
+    @BeforeClass
     public static void start() throws Exception {
         server = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(), "0")
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -44,6 +51,7 @@ public final class Backend {
         System.setProperty("http.proxyPort", port);
     }
 
+    @AfterClass
     public static void stop() {
         server.destroy();
     }
@@ -87,7 +95,7 @@ public final class Backend {
     }
 
     /** Opens the screen that a click on the row asks a result from, taps its item and hands its answer back. */
-    public static void pick(Activity from, int row, int position) throws InterruptedException {
+    public static Intent pick(Activity from, int row, int position) throws InterruptedException {
         from.findViewById(row).performClick();
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         Activity chooser;
@@ -101,6 +109,7 @@ public final class Backend {
         await(() -> list.getAdapter().getCount() > position);
         clickRow(list, position);
         shadowOf(from).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        return request.intent;
     }
 
     /** Accepts the date dialog that a click on the view opens. */
@@ -126,6 +135,17 @@ public final class Backend {
         Files.copy(new File("src/main/res/drawable/denglubackground.png").toPath(), picture.toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Searches the term on a new search screen (own or third-party) and returns it once it lists the given rows. */
+    public static <T extends Activity> T search(Class<T> screen, String term, int rows) throws InterruptedException {
+        T search = launch(screen, null);
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(term);
+        shadowOf(search).setCurrentFocus(field);
+        search.findViewById(R.id.tv_search).performClick();
+        awaitRows((ListView) search.findViewById(R.id.lv_search), rows);
+        return search;
     }
 
     public static void clickRow(ListView listView, int position) {

@@ -1,11 +1,5 @@
 package com.example.jdtx;
 
-import static com.example.jdtx.Backend.await;
-import static com.example.jdtx.Backend.awaitRows;
-import static com.example.jdtx.Backend.clickRow;
-import static com.example.jdtx.Backend.launch;
-import static com.example.jdtx.Backend.started;
-import static com.example.jdtx.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,25 +30,13 @@ import com.example.jdtx.utils.SizeUtil;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
+public class HomeTest extends Backend {
 
     @Test
     public void loginStoresTheUidAndOpensHome() throws Exception {
@@ -78,7 +60,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheServersCountsCitiesAndTasksAndOpensTheirScreens() throws Exception {
-        Backend.login("1");
+        login("1");
         BottombarActivity home = launch(BottombarActivity.class, null);
         ListView cities = home.findViewById(R.id.lv_diqu);
         ListView tasks = home.findViewById(R.id.lv_renwu);
@@ -105,7 +87,7 @@ public class HomeTest {
 
     @Test
     public void projectListsShowTheServersProjectsForTheirFilterAndOpenThem() throws Exception {
-        Backend.login("1");
+        login("1");
         ChoosethreetypeActivity overdue = launch(ChoosethreetypeActivity.class,
                 new Intent().putExtra("type", "2").putExtra("title", "已经过期"));
         ListView list = overdue.findViewById(R.id.lv_type);
@@ -122,7 +104,7 @@ public class HomeTest {
 
     @Test
     public void taskTabShowsFortyRowsAndTogglesItsPanels() {
-        Backend.login("1");
+        login("1");
         BottombarActivity home = launch(BottombarActivity.class, null);
         home.findViewById(R.id.tv_tab_task).performClick();
         ListView list = home.findViewById(R.id.lv_first);

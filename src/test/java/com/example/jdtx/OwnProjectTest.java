@@ -1,15 +1,5 @@
 package com.example.jdtx;
 
-import static com.example.jdtx.Backend.answerGallery;
-import static com.example.jdtx.Backend.await;
-import static com.example.jdtx.Backend.awaitRows;
-import static com.example.jdtx.Backend.clickRow;
-import static com.example.jdtx.Backend.launch;
-import static com.example.jdtx.Backend.pick;
-import static com.example.jdtx.Backend.pickDate;
-import static com.example.jdtx.Backend.pull;
-import static com.example.jdtx.Backend.started;
-import static com.example.jdtx.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +27,6 @@ import com.example.jdtx.bean.ZiyingBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -48,38 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OwnProjectTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
-
-    /** Runs a search for the term on a new SearchActivity and returns it once its list shows the given rows. */
-    private static SearchActivity search(String term, int rows) throws Exception {
-        SearchActivity search = launch(SearchActivity.class, null);
-        EditText field = search.findViewById(R.id.et_search);
-        field.setText(term);
-        shadowOf(search).setCurrentFocus(field);
-        search.findViewById(R.id.tv_search).performClick();
-        awaitRows((ListView) search.findViewById(R.id.lv_search), rows);
-        return search;
-    }
+public class OwnProjectTest extends Backend {
 
     @Test
     public void searchKeepsItsTermOnceListsTheServersMatchesAndPagesThrough() throws Exception {
-        Backend.login("1");
+        login("1");
         SearchActivity empty = launch(SearchActivity.class, null);
         assertEquals(View.GONE, empty.findViewById(R.id.lv_bendi).getVisibility());
         empty.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        search("上海", 10);
-        SearchActivity search = search("上海", 10);
+        search(SearchActivity.class, "上海", 10);
+        SearchActivity search = search(SearchActivity.class, "上海", 10);
         assertEquals(1, DataSupport.where("title = ?", "上海").find(SearchbendiBean.class).size());
         ListView results = search.findViewById(R.id.lv_search);
         View refresh = search.findViewById(R.id.refreshLayout);
@@ -114,12 +81,12 @@ public class OwnProjectTest {
 
     @Test
     public void createPicksEachFieldOnItsScreenAndTheServerStoresTheProject() throws Exception {
-        Backend.login("1");
-        AddprojectActivity add = launch(AddprojectActivity.class, null);
-        submitExpecting(add, "项目名称不能为空");
-        ((EditText) add.findViewById(R.id.et_xiangmuname)).setText("新楼");
-        submitExpecting(add, "厂家不能为空");
-        add = startCreating("新楼");
+        login("1");
+        AddprojectActivity blank = launch(AddprojectActivity.class, null);
+        submitExpecting(blank, "项目名称不能为空");
+        ((EditText) blank.findViewById(R.id.et_xiangmuname)).setText("新楼");
+        submitExpecting(blank, "厂家不能为空");
+        AddprojectActivity add = startCreating("新楼");
         submitExpecting(add, "项目类别不能为空");
         pick(add, R.id.ll_type1, 0);
         assertEquals("项目类别1：土建工程", text(add, R.id.tv_type1));
@@ -130,27 +97,26 @@ public class OwnProjectTest {
         assertEquals("项目类别4：一期", text(add, R.id.tv_type4));
         pick(add, R.id.ll_type5, 0);
         submitExpecting(add, "协调人员不能为空");
-        pick(add, R.id.ll_type6, 0);
-        Intent members = shadowOf(add).peekNextStartedActivity();
+        Intent coordinators = pick(add, R.id.ll_type6, 0);
+        assertEquals("3 1", coordinators.getStringExtra("mMemberId") + " " + coordinators.getStringExtra("mCityId"));
         assertEquals("协调人员：李四", text(add, R.id.tv_type6));
         submitExpecting(add, "协调人员时间不能为空");
         pickDate(add.findViewById(R.id.ll_type6time));
         submitExpecting(add, "设计人员不能为空");
-        pick(add, R.id.ll_type7, 0);
+        assertEquals("4", pick(add, R.id.ll_type7, 0).getStringExtra("mMemberId"));
         assertEquals("设计人员：王五", text(add, R.id.tv_type7));
         submitExpecting(add, "设计人员时间不能为空");
         pickDate(add.findViewById(R.id.ll_type7time));
         add.findViewById(R.id.tv_commit).performClick();
-        AddprojectActivity created = add;
-        await(created::isFinishing);
+        await(add::isFinishing);
         assertEquals("成功创建", ShadowToast.getTextOfLatestToast());
-        ListView found = search("新楼", 1).findViewById(R.id.lv_search);
+        ListView found = search(SearchActivity.class, "新楼", 1).findViewById(R.id.lv_search);
         assertEquals("土建工程 新建 主体施工 一期", ((ZiyingBean) found.getItemAtPosition(0)).getText());
     }
 
     @Test
     public void equipmentInstallationIsCreatedWithoutCoordinatorOrDesigner() throws Exception {
-        Backend.login("1");
+        login("1");
         AddprojectActivity add = startCreating("设备楼");
         pick(add, R.id.ll_type1, 0);
         pick(add, R.id.ll_type2, 0);
@@ -164,7 +130,7 @@ public class OwnProjectTest {
 
     @Test
     public void detailsShowTheProjectAndTheNextStepIsSavedOnTheServer() throws Exception {
-        Backend.login("1");
+        login("1");
         Intent intent = new Intent().putExtra("id", "1");
         ProjectdetailsActivity details = launch(ProjectdetailsActivity.class, intent);
         LinearLayout form = details.findViewById(R.id.ll_all);

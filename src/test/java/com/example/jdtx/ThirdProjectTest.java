@@ -1,17 +1,7 @@
 package com.example.jdtx;
 
-import static com.example.jdtx.Backend.answerGallery;
-import static com.example.jdtx.Backend.await;
-import static com.example.jdtx.Backend.awaitRows;
-import static com.example.jdtx.Backend.clickRow;
-import static com.example.jdtx.Backend.launch;
-import static com.example.jdtx.Backend.pick;
-import static com.example.jdtx.Backend.pickDate;
-import static com.example.jdtx.Backend.started;
-import static com.example.jdtx.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,8 +21,6 @@ import com.example.jdtx.bean.ZiyingBean;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -40,37 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThirdProjectTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
-
-    private static ListView search(String term, int rows) throws Exception {
-        ThreesearchActivity search = launch(ThreesearchActivity.class, null);
-        EditText field = search.findViewById(R.id.et_search);
-        field.setText(term);
-        shadowOf(search).setCurrentFocus(field);
-        search.findViewById(R.id.tv_search).performClick();
-        ListView results = search.findViewById(R.id.lv_search);
-        awaitRows(results, rows);
-        return results;
-    }
+public class ThirdProjectTest extends Backend {
 
     @Test
     public void searchKeepsItsTermOnceAndOpensThirdPartyProjects() throws Exception {
-        Backend.login("1");
-        search("北京", 1);
-        ListView results = search("北京", 1);
+        login("1");
+        search(ThreesearchActivity.class, "北京", 1);
+        ThreesearchActivity search = search(ThreesearchActivity.class, "北京", 1);
+        ListView results = search.findViewById(R.id.lv_search);
         assertEquals(1, DataSupport.findAll(ThreebendiBean.class).size());
         clickRow(results, 0);
-        assertEquals("14", started((android.app.Activity) results.getContext(), SanfangdetailsActivity.class)
+        assertEquals("14", started(search, SanfangdetailsActivity.class)
                 .getStringExtra("id"));
 
         ThreesearchActivity reopened = launch(ThreesearchActivity.class, null);
@@ -84,7 +52,7 @@ public class ThirdProjectTest {
 
     @Test
     public void createNeedsEachFieldAndTheServerStoresTheProject() throws Exception {
-        Backend.login("1");
+        login("1");
         AddthreeprojectActivity add = launch(AddthreeprojectActivity.class, null);
         View submit = add.findViewById(R.id.tv_commit);
         submit.performClick();
@@ -101,12 +69,13 @@ public class ThirdProjectTest {
         submit.performClick();
         await(add::isFinishing);
         assertEquals("成功创建", ShadowToast.getTextOfLatestToast());
-        assertEquals("弱电改造", ((ZiyingBean) search("上海机房", 1).getItemAtPosition(0)).getText());
+        assertEquals("弱电改造", ((ZiyingBean) ((ListView) search(ThreesearchActivity.class, "上海机房", 1)
+                .findViewById(R.id.lv_search)).getItemAtPosition(0)).getText());
     }
 
     @Test
     public void detailsShowTheProjectAndSavingTheStepMovesItOn() throws Exception {
-        Backend.login("1");
+        login("1");
         Intent intent = new Intent().putExtra("id", "14");
         SanfangdetailsActivity details = launch(SanfangdetailsActivity.class, intent);
         LinearLayout form = details.findViewById(R.id.ll_all);
