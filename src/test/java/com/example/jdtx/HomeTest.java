@@ -103,10 +103,11 @@ public class HomeTest extends Backend {
     }
 
     @Test
-    public void taskTabShowsFortyRowsAndTogglesItsPanels() {
+    public void taskTabShowsFortyRowsAndTogglesItsPanels() throws Exception {
         login("1");
         BottombarActivity home = launch(BottombarActivity.class, null);
         home.findViewById(R.id.tv_tab_task).performClick();
+        awaitRows((ListView) home.findViewById(R.id.lv_diqu), 2);
         ListView list = home.findViewById(R.id.lv_first);
         assertEquals(40, list.getAdapter().getCount());
         assertEquals("05 12", ((RenwuBean) list.getItemAtPosition(5)).getTime() + " "

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.example.jdtx.R;
@@ -63,9 +64,19 @@ public class BottombarActivity extends FragmentActivity implements View.OnClickL
         }
     }
 
+    //隐藏而不销毁其他标签, 首页的请求返回时它的控件仍在
     private void showFragment(Fragment fragment) {
         llMine.setVisibility(View.GONE);
         flContent.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitNow();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment added : getSupportFragmentManager().getFragments()) {
+            transaction.hide(added);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        transaction.commitNow();
     }
 }
