@@ -18,7 +18,6 @@ import okhttp3.OkHttpClient;
 public abstract class Request<T, R extends Request> {
 
     private static final OkHttpClient client = new OkHttpClient();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected final String url;
     protected final HttpParams params = new HttpParams();
@@ -51,6 +50,7 @@ public abstract class Request<T, R extends Request> {
     protected abstract okhttp3.Request.Builder builder();
 
     public void execute(final StringCallback callback) {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -60,22 +60,23 @@ public abstract class Request<T, R extends Request> {
         client.newCall(builder().tag(tag).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<String>(null, null, e), false);
+                deliver(mainHandler, callback, new Response<String>(null, null, e), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     String body = response.body().string();
-                    deliver(callback, new Response<>(body, response, null), response.isSuccessful());
+                    deliver(mainHandler, callback, new Response<>(body, response, null), response.isSuccessful());
                 } catch (IOException e) {
-                    deliver(callback, new Response<String>(null, response, e), false);
+                    deliver(mainHandler, callback, new Response<String>(null, response, e), false);
                 }
             }
         });
     }
 
-    private void deliver(final StringCallback callback, final Response<String> response, final boolean success) {
+    private void deliver(Handler mainHandler, final StringCallback callback, final Response<String> response,
+                         final boolean success) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
