@@ -141,7 +141,6 @@ def create(kind):
         assigned = [q[k] for k in ('xtUser', 'sjUser') if q.get(k)]
         pid = add_project(kind, q['pname'], category, q.get('changjia', ''), q['pcityid'], user['id'], assigned,
                           TODAY + datetime.timedelta(days=30))
-        projects[pid]['leftover'] = q.get('yiliu') == '1'
         return ok({'id': pid}, '成功创建')
     return handler
 
