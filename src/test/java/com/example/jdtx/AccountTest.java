@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,7 @@ public class AccountTest extends Backend {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoScreenShowsATakenAndAPickedPicture() throws Exception {
         TestphotoActivity photo = launch(TestphotoActivity.class, null);
         ImageView shown = photo.findViewById(R.id.iv_show);

@@ -22,6 +22,7 @@ import com.example.jdtx.activity.ModifyphoneActivity;
 import com.example.jdtx.activity.ProjectdetailsActivity;
 import com.example.jdtx.activity.SanfangdetailsActivity;
 import com.example.jdtx.activity.SearchActivity;
+import com.example.jdtx.activity.TestphotoActivity;
 import com.example.jdtx.activity.ThreesearchActivity;
 import com.example.jdtx.bean.RenwuBean;
 import com.example.jdtx.bean.ZiyingBean;
@@ -98,6 +99,13 @@ public class HomeTest extends Backend {
         assertEquals("2", started(overdue, ProjectdetailsActivity.class).getStringExtra("id"));
         CityprojectdetailsActivity city = launch(CityprojectdetailsActivity.class, new Intent().putExtra("city", "1"));
         awaitRows((ListView) city.findViewById(R.id.lv_type), 2);
+        CityprojectdetailsActivity shanghai = launch(CityprojectdetailsActivity.class, new Intent().putExtra("city", "2"));
+        ListView shanghaiList = shanghai.findViewById(R.id.lv_type);
+        awaitRows(shanghaiList, 10);
+        pull(shanghai.findViewById(R.id.refreshLayout), -300);
+        awaitRows(shanghaiList, 11);
+        pull(shanghai.findViewById(R.id.refreshLayout), 300);
+        awaitRows(shanghaiList, 10);
         ChooseallActivity all = launch(ChooseallActivity.class, null);
         awaitRows((ListView) all.findViewById(R.id.lv_type), 10);
     }
@@ -133,10 +141,11 @@ public class HomeTest extends Backend {
         home.findViewById(R.id.tv_tab_mine).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_mine).getVisibility());
         int[] entries = {R.id.tv_mine_search, R.id.tv_mine_threesearch, R.id.tv_mine_addproject,
-                R.id.tv_mine_addthreeproject, R.id.tv_mine_account, R.id.tv_mine_modifyphone, R.id.tv_mine_modifycode};
+                R.id.tv_mine_addthreeproject, R.id.tv_mine_account, R.id.tv_mine_modifyphone, R.id.tv_mine_modifycode,
+                R.id.tv_mine_testphoto};
         Class<?>[] screens = {SearchActivity.class, ThreesearchActivity.class, AddprojectActivity.class,
                 AddthreeprojectActivity.class, AccountinfoActivity.class, ModifyphoneActivity.class,
-                ModifycodeActivity.class};
+                ModifycodeActivity.class, TestphotoActivity.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             started(home, screens[i].asSubclass(android.app.Activity.class));

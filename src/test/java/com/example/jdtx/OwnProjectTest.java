@@ -162,7 +162,8 @@ public class OwnProjectTest extends Backend {
         form.getChildAt(5).findViewById(R.id.tv_upload).performClick();
         answerGallery(details);
         LinearLayout images = form.getChildAt(5).findViewById(R.id.ll_imagelist);
-        await(() -> images.getChildCount() == 1);
+        await(() -> images.getChildCount() == 1 && images.getHeight() > 0);
+        assertTrue(form.getChildAt(5).findViewById(R.id.tv_title).getBottom() <= images.getTop());
         button.performClick();
         await(details::isFinishing);
 

@@ -17,10 +17,11 @@ public class BottombarActivity extends FragmentActivity implements View.OnClickL
 
     //我的 中的各项和它们打开的页面
     private static final int[] MINE_ITEMS = {R.id.tv_mine_search, R.id.tv_mine_threesearch, R.id.tv_mine_addproject,
-            R.id.tv_mine_addthreeproject, R.id.tv_mine_account, R.id.tv_mine_modifyphone, R.id.tv_mine_modifycode};
+            R.id.tv_mine_addthreeproject, R.id.tv_mine_account, R.id.tv_mine_modifyphone, R.id.tv_mine_modifycode,
+            R.id.tv_mine_testphoto};
     private static final Class<?>[] MINE_SCREENS = {SearchActivity.class, ThreesearchActivity.class,
             AddprojectActivity.class, AddthreeprojectActivity.class, AccountinfoActivity.class,
-            ModifyphoneActivity.class, ModifycodeActivity.class};
+            ModifyphoneActivity.class, ModifycodeActivity.class, TestphotoActivity.class};
 
     private HomeFragment homeFragment = HomeFragment.newInstance();
     private FirstFragment firstFragment = FirstFragment.newInstance("任务");

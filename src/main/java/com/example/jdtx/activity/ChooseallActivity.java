@@ -19,6 +19,10 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,7 @@ public class ChooseallActivity extends BaseActivity {
 
     private List<ZiyingBean> list = new ArrayList<>();
     private ZiyinglistAdapter adapter;
+    private int page = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,18 +61,41 @@ public class ChooseallActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        final SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                load(refreshLayout);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                page++;
+                load(refreshLayout);
+            }
+        });
+        load(refreshLayout);
+    }
+
+    //按同一筛选取第page页: 第1页替换列表, 其后各页接在后面
+    private void load(final RefreshLayout refreshLayout) {
         String time = String.valueOf(System.currentTimeMillis());
         request().tag(this)
                 .params("timestemp", time)
                 .params("sign", BaseUtils.getMD5(time + Constant.MD5STRING))
                 .params("uid", ShareDataUtils.getString(this, "uid", ""))
                 .params("name", "")
-                .params("page", 1)
+                .params("page", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
                             JSONArray data = new JSONArray(new JSONObject(response.body()).getString("data"));
+                            if (page == 1) {
+                                list.clear();
+                            }
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject item = data.getJSONObject(i);
                                 ZiyingBean bean = new ZiyingBean();
@@ -80,6 +108,12 @@ public class ChooseallActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
