@@ -62,14 +62,13 @@ def expiry(project):
 
 
 def category_text(q):
-    """The texts of the chosen category levels: each level's node whose name is a param with its value."""
-    texts, nodes = [], DATA['category']
+    """The texts of the chosen category levels, level by level: each node whose name is a param with its value."""
+    texts, nodes = [], list(DATA['category'])
     while nodes:
-        node = next((n for n in nodes if q.get(n['name']) == n['value']), None)
-        if node is None:
-            break
-        texts.append(node['text'])
-        nodes = node.get('sub') or []
+        node = nodes.pop(0)
+        if q.get(node['name']) == node['value']:
+            texts.append(node['text'])
+        nodes += node.get('sub') or []
     return ' '.join(texts)
 
 
@@ -174,8 +173,9 @@ def next_form(kind):
         form = current_form(p)
         if form is None:
             return ok({'title': '项目已完成', 'stepname': '', 'currentUserNeed': '0', 'item': [], 'button': []})
-        everyone = [{'id': u['id'], 'name': u['name']} for u in users.values()]
-        items = [dict(item, list=everyone) if item['type'] == 'user' else item for item in form['item']]
+        # A user item lists the project's assigned people, and leaves the list out when it has none.
+        assigned = [{'id': uid, 'name': users[uid]['name']} for uid in p['users']]
+        items = [dict(item, list=assigned) if item['type'] == 'user' and assigned else item for item in form['item']]
         return ok(dict(form, item=items, currentUserNeed='1'))
     return handler
 

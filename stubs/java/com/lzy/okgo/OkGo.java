@@ -6,6 +6,17 @@ import com.lzy.okgo.request.PostRequest;
 
 public class OkGo {
 
+    private static final OkGo instance = new OkGo();
+
+    public static OkGo getInstance() {
+        return instance;
+    }
+
+    /** Cancels the calls made with this tag: their callbacks hear nothing more. */
+    public void cancelTag(Object tag) {
+        com.lzy.okgo.request.Request.cancel(tag);
+    }
+
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
     }

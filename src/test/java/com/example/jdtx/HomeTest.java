@@ -3,8 +3,10 @@ package com.example.jdtx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +35,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +87,9 @@ public class HomeTest extends Backend {
             Intent intent = started(home, ChoosethreetypeActivity.class);
             assertEquals((i + 1) + titles[i], intent.getStringExtra("type") + intent.getStringExtra("title"));
         }
+        Robolectric.buildActivity(BottombarActivity.class).create().start().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -57,6 +57,10 @@ public class OwnProjectTest extends Backend {
         assertEquals("上海仓库", ((ZiyingBean) results.getItemAtPosition(0)).getTitle());
         clickRow(results, 0);
         assertEquals("3", started(search, ProjectdetailsActivity.class).getStringExtra("id"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("北京");
+        search.findViewById(R.id.tv_search).performClick();
+        clickRow(results, 0);
+        assertEquals("3", started(search, ProjectdetailsActivity.class).getStringExtra("id"));
 
         SearchActivity reopened = launch(SearchActivity.class, null);
         ListView history = reopened.findViewById(R.id.lv_bendi);
@@ -129,6 +133,33 @@ public class OwnProjectTest extends Backend {
     }
 
     @Test
+    public void changingACategoryDropsTheLevelsChosenBelowIt() throws Exception {
+        login("1");
+        AddprojectActivity add = startCreating("改造楼");
+        pick(add, R.id.ll_type1, 0);
+        pick(add, R.id.ll_type2, 0);
+        pick(add, R.id.ll_type3, 1);
+        pick(add, R.id.ll_type4, 0);
+        pick(add, R.id.ll_type3, 2);
+        assertEquals("项目类别4：", text(add, R.id.tv_type4));
+        pick(add, R.id.ll_type2, 1);
+        assertEquals("项目类别3：", text(add, R.id.tv_type3));
+        pick(add, R.id.ll_type1, 2);
+        assertEquals("项目类别2：", text(add, R.id.tv_type2));
+        pick(add, R.id.ll_type1, 0);
+        pick(add, R.id.ll_type2, 1);
+        pick(add, R.id.ll_type5, 0);
+        pick(add, R.id.ll_type6, 0);
+        pickDate(add.findViewById(R.id.ll_type6time));
+        pick(add, R.id.ll_type7, 0);
+        pickDate(add.findViewById(R.id.ll_type7time));
+        add.findViewById(R.id.tv_commit).performClick();
+        await(add::isFinishing);
+        ListView found = search(SearchActivity.class, "改造楼", 1).findViewById(R.id.lv_search);
+        assertEquals("土建工程 改造", ((ZiyingBean) found.getItemAtPosition(0)).getText());
+    }
+
+    @Test
     public void detailsShowTheProjectAndTheNextStepIsSavedOnTheServer() throws Exception {
         login("1");
         Intent intent = new Intent().putExtra("id", "1");
@@ -151,7 +182,7 @@ public class OwnProjectTest extends Backend {
         pickDate(form.getChildAt(2).findViewById(R.id.iv_click_date));
         form.getChildAt(3).findViewById(R.id.tv_choose).performClick();
         ListView people = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        people.performItemClick(people, 1, 1);
+        people.performItemClick(people, 0, 0);
         assertEquals("李四", ((TextView) form.getChildAt(3).findViewById(R.id.tv_choose)).getText().toString());
         form.getChildAt(4).findViewById(R.id.rb_type2).performClick();
         assertEquals(View.GONE, form.getChildAt(5).getVisibility());
@@ -177,7 +208,7 @@ public class OwnProjectTest extends Backend {
             saved.append(row.getLabel()).append('=').append(row.getValue().endsWith(".jpg,") ? "picture" : row.getValue())
                     .append(row.getValue().isEmpty() ? "" : " ");
         }
-        assertTrue(saved.toString(), saved.toString().matches("勘察说明=地基完好 勘察日期=\\d{4}-\\d\\d-\\d\\d 勘察人=李四 需要照片=是 现场照片=picture "));
+        assertTrue(saved.toString(), saved.toString().matches("勘察说明=地基完好 勘察日期=\\d{4}-\\d\\d-\\d\\d 勘察人=李四 需要照片=是 现场照片=picture 需要复核=否 "));
     }
 
     @Test
@@ -201,7 +232,7 @@ public class OwnProjectTest extends Backend {
         assertEquals(0, ((ViewGroup) shown.getChildAt(2)).getChildCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         ProjectdetailsTypeActivity granted = launch(ProjectdetailsTypeActivity.class, intent);
         assertEquals(2, ((ViewGroup) ((ViewGroup) granted.findViewById(R.id.ll_all)).getChildAt(2)).getChildCount());
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +36,10 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), screenAfterSplash());
         Backend.login("1");
         assertEquals(BottombarActivity.class.getName(), screenAfterSplash());
+        ActivityController<SpashActivity> left = Robolectric.buildActivity(SpashActivity.class).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
     }
 }

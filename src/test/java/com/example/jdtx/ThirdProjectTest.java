@@ -40,6 +40,10 @@ public class ThirdProjectTest extends Backend {
         clickRow(results, 0);
         assertEquals("14", started(search, SanfangdetailsActivity.class)
                 .getStringExtra("id"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("上海");
+        search.findViewById(R.id.tv_search).performClick();
+        clickRow(results, 0);
+        assertEquals("14", started(search, SanfangdetailsActivity.class).getStringExtra("id"));
 
         ThreesearchActivity reopened = launch(ThreesearchActivity.class, null);
         ListView history = reopened.findViewById(R.id.lv_bendi);
@@ -96,6 +100,8 @@ public class ThirdProjectTest extends Backend {
         answerGallery(details);
         LinearLayout images = form.getChildAt(3).findViewById(R.id.ll_imagelist);
         await(() -> images.getChildCount() == 1);
+        form.getChildAt(4).findViewById(R.id.rb_type2).performClick();
+        assertEquals(View.GONE, form.getChildAt(5).getVisibility());
         button.performClick();
         await(details::isFinishing);
 

@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3's Request: collects the parameters, sends the call through OkHttp and hands the answer
-// to the callback on the main looper.
+// to the callback on the main looper, unless the call was cancelled by its tag first.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -10,6 +10,9 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,6 +21,7 @@ import okhttp3.OkHttpClient;
 public abstract class Request<T, R extends Request> {
 
     private static final OkHttpClient client = new OkHttpClient();
+    private static final Set<Call> pending = Collections.synchronizedSet(new HashSet<Call>());
 
     protected final String url;
     protected final HttpParams params = new HttpParams();
@@ -57,29 +61,46 @@ public abstract class Request<T, R extends Request> {
                 callback.onStart(Request.this);
             }
         });
-        client.newCall(builder().tag(tag).build()).enqueue(new Callback() {
+        Call call = client.newCall(builder().tag(tag).build());
+        pending.add(call);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(mainHandler, callback, new Response<String>(null, null, e), false);
+                deliver(call, mainHandler, callback, new Response<String>(null, null, e), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     String body = response.body().string();
-                    deliver(mainHandler, callback, new Response<>(body, response, null), response.isSuccessful());
+                    deliver(call, mainHandler, callback, new Response<>(body, response, null), response.isSuccessful());
                 } catch (IOException e) {
-                    deliver(mainHandler, callback, new Response<String>(null, response, e), false);
+                    deliver(call, mainHandler, callback, new Response<String>(null, response, e), false);
                 }
             }
         });
     }
 
-    private void deliver(Handler mainHandler, final StringCallback callback, final Response<String> response,
-                         final boolean success) {
+    /** Cancels the calls made with this tag that have not yet reported. */
+    public static void cancel(Object tag) {
+        synchronized (pending) {
+            for (Call call : pending) {
+                if (call.request().tag() == tag) {
+                    call.cancel();
+                }
+            }
+        }
+    }
+
+    private void deliver(final Call call, Handler mainHandler, final StringCallback callback,
+                         final Response<String> response, final boolean success) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                pending.remove(call);
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {

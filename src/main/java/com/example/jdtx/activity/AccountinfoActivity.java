@@ -81,6 +81,7 @@ public class AccountinfoActivity extends BaseActivity {
                     tvRole.setText(jsonObject.getString("role"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    BaseUtils.toast(AccountinfoActivity.this, "加载失败");
                 }
             }
         });

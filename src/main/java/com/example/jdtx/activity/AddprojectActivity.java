@@ -339,6 +339,12 @@ public class AddprojectActivity extends BaseActivity {
                 type1BeanLinshi2=type1BeanLinshi1;
                 listAllCommit.add(type1BeanLinshi1);
                 tvType1.setText("项目类别1："+type1BeanLinshi1.getText());
+                tvType2.setText("项目类别2：");
+                tvType3.setText("项目类别3：");
+                tvType4.setText("项目类别4：");
+                type1BeanLinshi3=new Type2Bean();
+                type1BeanLinshi4=new Type3Bean();
+                type1BeanLinshi456=new Type456Bean();
             }
             if(type1BeanLinshi1.getList().size()>0){
                 llType2.setVisibility(View.VISIBLE);
@@ -378,10 +384,16 @@ public class AddprojectActivity extends BaseActivity {
                         listAllCommit.add(type2Bean);
                         tvType2.setText("项目类别2："+type2Bean.getText());
                     }else{
+                        listAllCommit.remove(type1BeanLinshi4);
+                        listAllCommit.remove(type1BeanLinshi456);
                         listAllCommit.remove(type1BeanLinshi3);
                         type1BeanLinshi3=type2Bean;
                         listAllCommit.add(type2Bean);
                         tvType2.setText("项目类别2："+type2Bean.getText());
+                        tvType3.setText("项目类别3：");
+                        tvType4.setText("项目类别4：");
+                        type1BeanLinshi4=new Type3Bean();
+                        type1BeanLinshi456=new Type456Bean();
                     }
                 }else{
                     type1BeanLinshi3=type2Bean;
@@ -420,10 +432,13 @@ public class AddprojectActivity extends BaseActivity {
                             tvType3.setText("项目类别3："+type2Bean.getText());
                         }
                     }else{
+                        listAllCommit.remove(type1BeanLinshi456);
                         listAllCommit.remove(type1BeanLinshi4);
                         type1BeanLinshi4=type2Bean;
                         listAllCommit.add(type2Bean);
                         tvType3.setText("项目类别3："+type2Bean.getText());
+                        tvType4.setText("项目类别4：");
+                        type1BeanLinshi456=new Type456Bean();
                     }
                 }else{
                     type1BeanLinshi4=type2Bean;

@@ -115,12 +115,14 @@ public class AddthreeprojectActivity extends BaseActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                BaseUtils.toast(AddthreeprojectActivity.this, "创建失败");
                             }
                         }
 
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            BaseUtils.toast(AddthreeprojectActivity.this, "创建失败");
                         }
                     });
                 }

@@ -81,6 +81,7 @@ public class ModifycodeActivity extends BaseActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        BaseUtils.toast(ModifycodeActivity.this,"修改失败");
                                     }
                                 }
 

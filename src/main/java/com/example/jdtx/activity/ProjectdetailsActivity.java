@@ -219,6 +219,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BaseUtils.toast(ProjectdetailsActivity.this, "加载失败");
                         }
 
 
@@ -227,6 +228,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        BaseUtils.toast(ProjectdetailsActivity.this, "加载失败");
                     }
                 });
 
@@ -367,7 +369,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
 
     //用户下拉
     private void addUser(String title, final String id, String listUser) throws JSONException {
-        JSONArray jsonArraylistuser = new JSONArray(listUser);
+        JSONArray jsonArraylistuser = new JSONArray(listUser.equals("") ? "[]" : listUser);
         final List<UsertypeBean> list = new ArrayList<>();
         List<String> listname = new ArrayList<>();
         for (int j = 0; j < jsonArraylistuser.length(); j++) {
@@ -611,6 +613,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BaseUtils.toast(ProjectdetailsActivity.this, "提交失败");
                                 }
 
                             }
@@ -699,9 +702,12 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        linearLayoutImage.removeView(imageView);
+                                        BaseUtils.toast(ProjectdetailsActivity.this, "上传失败");
+                                        return;
                                     }
                                     for (int i = 0; i < listCommit.size(); i++) {
-                                        if (listCommit.get(i).getName().equals(imageTag)) {
+                                        if (listCommit.get(i).getName().equals(tag)) {
                                             List<String> url = listCommit.get(i).getListUrl();
                                             url.add(filename);
                                             listCommit.get(i).setListUrl(url);
@@ -750,7 +756,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                                 view.setVisibility(View.VISIBLE);
                                 break;
                             }
-                            if (tag.contains(behindRadiobutton)) {
+                            if (tag.endsWith("|slkjdflksjlkdfjlksdf" + id)) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.VISIBLE);
                             }
@@ -765,7 +771,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                                 view.setVisibility(View.GONE);
                                 break;
                             }
-                            if (tag.contains(behindRadiobutton)) {
+                            if (tag.endsWith("|slkjdflksjlkdfjlksdf" + id)) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.GONE);
                             }
@@ -777,5 +783,11 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         });
         llAll.addView(radioGroup);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -7,7 +7,7 @@ import permissions.dispatcher.PermissionUtils;
 final class ProjectdetailsTypeActivityPermissionsDispatcher {
   private static final int REQUEST_GETWRITEPERMISSON = 0;
 
-  private static final String[] PERMISSION_GETWRITEPERMISSON = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.MOUNT_UNMOUNT_FILESYSTEMS"};
+  private static final String[] PERMISSION_GETWRITEPERMISSON = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
   private ProjectdetailsTypeActivityPermissionsDispatcher() {
   }

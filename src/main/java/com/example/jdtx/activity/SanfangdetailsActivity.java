@@ -214,12 +214,14 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BaseUtils.toast(SanfangdetailsActivity.this, "加载失败");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        BaseUtils.toast(SanfangdetailsActivity.this, "加载失败");
                     }
                 });
     }
@@ -345,7 +347,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
     private void addUser(String title, final String id, String listUser) throws JSONException {
 
 
-        final JSONArray jsonArraylistuser = new JSONArray(listUser);
+        final JSONArray jsonArraylistuser = new JSONArray(listUser.equals("") ? "[]" : listUser);
         final List<UsertypeBean> list = new ArrayList<UsertypeBean>();
         List<String> listname = new ArrayList<>();
         for (int j = 0; j < jsonArraylistuser.length(); j++) {
@@ -574,6 +576,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BaseUtils.toast(SanfangdetailsActivity.this, "提交失败");
                                 }
 
                             }
@@ -648,7 +651,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                                 view.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            if (tag.contains(behindRadiobutton)) {
+                            if (tag.endsWith("|slkjdflksjlkdfjlksdf" + id)) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.VISIBLE);
                             }
@@ -665,7 +668,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                                 view.setVisibility(View.GONE);
                                 return;
                             }
-                            if (tag.contains(behindRadiobutton)) {
+                            if (tag.endsWith("|slkjdflksjlkdfjlksdf" + id)) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.GONE);
 
@@ -719,9 +722,12 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                                         filename = jsonObjectdataImage.getString("filename");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        linearLayoutImage.removeView(imageView);
+                                        BaseUtils.toast(SanfangdetailsActivity.this, "上传失败");
+                                        return;
                                     }
                                     for (int k = 0; k < listCommit.size(); k++) {
-                                        if (listCommit.get(k).getName().equals(imageTag)) {
+                                        if (listCommit.get(k).getName().equals(tag)) {
                                             List<String> url = listCommit.get(k).getListUrl();
                                             url.add(filename);
                                             listCommit.get(k).setListUrl(url);
@@ -741,4 +747,9 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
 }

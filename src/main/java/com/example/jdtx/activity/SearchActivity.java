@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent=new Intent();
                 intent.setClass(SearchActivity.this,ProjectdetailsActivity.class);
-                intent.putExtra("id",listSearch.get(i).getId());
+                intent.putExtra("id",((ZiyingBean) adapterView.getItemAtPosition(i)).getId());
                 startActivity(intent);
             }
         });
@@ -158,6 +158,7 @@ public class SearchActivity extends BaseActivity {
                                     refreshlayout.finishLoadMore();
 
                                 } catch (JSONException e) {
+                                    page--;
                                     refreshlayout.finishLoadMore(false);
                                     e.printStackTrace();
                                 }
@@ -166,6 +167,7 @@ public class SearchActivity extends BaseActivity {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
+                                page--;
                                 refreshlayout.finishLoadMore(false);
                             }
                         });

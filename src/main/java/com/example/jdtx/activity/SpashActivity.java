@@ -23,6 +23,7 @@ public class SpashActivity extends BaseActivity {
     ImageView ivUp;
     @BindView(R.id.iv_bottom)
     ImageView ivBottom;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SpashActivity extends BaseActivity {
         ivBottom.setLayoutParams(paramsLinearlayout1);
         Glide.with(this).load(R.drawable.yindaoyebackground).into(ivBottom);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();
@@ -59,5 +60,11 @@ public class SpashActivity extends BaseActivity {
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -68,7 +68,7 @@ public class ThreesearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ThreesearchActivity.this, SanfangdetailsActivity.class);
-                intent.putExtra("id", listSearch.get(position).getId());
+                intent.putExtra("id", ((ZiyingBean) parent.getItemAtPosition(position)).getId());
                 startActivity(intent);
             }
         });
@@ -157,6 +157,7 @@ public class ThreesearchActivity extends BaseActivity {
                                     ziyinglistAdapter.notifyDataSetChanged();
                                     refreshLayout.finishLoadMore();
                                 } catch (JSONException e) {
+                                    page--;
                                     refreshLayout.finishLoadMore(false);
                                     e.printStackTrace();
                                 }
@@ -166,6 +167,7 @@ public class ThreesearchActivity extends BaseActivity {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
+                                page--;
                                 refreshLayout.finishLoadMore(false);
                             }
                         });

@@ -278,7 +278,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings made in onCreateView.
+        // Cancels the request that onCreateView started, so its answer never reaches the views, and releases the
+        // ButterKnife bindings made there.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
