@@ -17,7 +17,6 @@ import com.example.jdtx.utils.ShareDataUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,12 +60,12 @@ public class AccountinfoActivity extends BaseActivity {
             }
         });
         String time = String.valueOf(System.currentTimeMillis());
-        PostRequest postRequest = OkGo.post("http://pm.projects.example/api/user/info.html");
-        postRequest.tag(this);
-        postRequest.params("timestemp", time);
-        postRequest.params("sign", BaseUtils.getMD5(time + Constant.MD5STRING));
-        postRequest.params("uid",ShareDataUtils.getString(AccountinfoActivity.this,"uid",""));
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post("http://pm.projects.example/api/user/info.html")
+                .tag(this)
+                .params("timestemp", time)
+                .params("sign", BaseUtils.getMD5(time + Constant.MD5STRING))
+                .params("uid",ShareDataUtils.getString(AccountinfoActivity.this,"uid",""))
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();

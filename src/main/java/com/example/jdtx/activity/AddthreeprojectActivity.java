@@ -22,7 +22,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,10 +95,10 @@ public class AddthreeprojectActivity extends BaseActivity {
                     if (checkbox.isChecked()) {
                         httpParams.put("yiliu", "1");
                     }
-                    PostRequest postRequest = OkGo.post("http://pm.projects.example/api/project2/create.html");
-                    postRequest.tag(this);
-                    postRequest.params(httpParams);
-                    postRequest.execute(new StringCallback() {
+                    OkGo.<String>post("http://pm.projects.example/api/project2/create.html")
+                            .tag(this)
+                            .params(httpParams)
+                            .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             String body = response.body();

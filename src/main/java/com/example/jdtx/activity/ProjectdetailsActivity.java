@@ -1,7 +1,6 @@
 package com.example.jdtx.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.IdRes;
@@ -554,8 +553,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                                             if (listCommit.get(l).getListUrl().size() == 0) {
 
                                                 RelativeLayout linearLayout = (RelativeLayout) llAll.getChildAt(j);
-                                                int asss = linearLayout.getVisibility();
-                                                if (asss != View.GONE) {
+                                                if (linearLayout.getVisibility() != View.GONE) {
                                                     BaseUtils.toast(ProjectdetailsActivity.this, "请选择图片");
                                                     return;
                                                 }
@@ -653,7 +651,6 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                 getTakePhoto().onEnableCompress(config, true);
                 File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
-                Uri imageUri = Uri.fromFile(file);
                 getTakePhoto().onPickFromGallery();
             }
         });

@@ -1,7 +1,6 @@
 package com.example.jdtx.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.IdRes;
@@ -246,8 +245,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                     currentUserNeed = dataObject.getString("currentUserNeed");
                     TextView tv = new TextView(SanfangdetailsActivity.this);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    int ll1 = BaseUtils.dip2px(SanfangdetailsActivity.this, 40);
-                    params.height = ll1;
+                    params.height = BaseUtils.dip2px(SanfangdetailsActivity.this, 40);
                     params.setMargins(0, 0, 0, 0);
                     tv.setBackgroundColor(getResources().getColor(R.color.home_blue));
                     tv.setTextColor(getResources().getColor(R.color.white));
@@ -361,8 +359,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int ll = BaseUtils.dip2px(this, 50);
-        paramsLinearlayout.height = ll;
+        paramsLinearlayout.height = BaseUtils.dip2px(this, 50);
         RelativeLayout linearLayout = (RelativeLayout) mInflater.inflate(R.layout.type_userlist, null);
         linearLayout.setLayoutParams(paramsLinearlayout);
         linearLayout.setTag(id);
@@ -370,7 +367,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         final TextView tv_choose = linearLayout.findViewById(R.id.tv_choose);
         final TextView tv_id = linearLayout.findViewById(R.id.tv_id);
         tv_title.setText(title);
-        OptionsPickerView finalPvOptionxueli = new OptionsPickerBuilder(SanfangdetailsActivity.this, new OnOptionsSelectListener() {
+        final OptionsPickerView finalPvOptionxueli = new OptionsPickerBuilder(SanfangdetailsActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -379,11 +376,10 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
             }
         }).build();
         finalPvOptionxueli.setPicker(listname);
-        final OptionsPickerView finalPvOptionxueli1 = finalPvOptionxueli;
         tv_choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalPvOptionxueli1.show();
+                finalPvOptionxueli.show();
             }
         });
         llAll.addView(linearLayout);
@@ -393,8 +389,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int ll = BaseUtils.dip2px(this, 50);
-        paramsLinearlayout.height = ll;
+        paramsLinearlayout.height = BaseUtils.dip2px(this, 50);
         RelativeLayout linearLayout = (RelativeLayout) mInflater.inflate(R.layout.type_datebutton, null);
         linearLayout.setLayoutParams(paramsLinearlayout);
         linearLayout.setTag(id);
@@ -427,8 +422,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         RelativeLayout relativeEditLayout = (RelativeLayout) mInflater.inflate(R.layout.type_relativeedittext, null);
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int ll = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        paramsLinearlayout.height = ll;
+        paramsLinearlayout.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         relativeEditLayout.setLayoutParams(paramsLinearlayout);
         TextView textView = relativeEditLayout.findViewById(R.id.tv_title);
         textView.setText(title + ":");
@@ -518,9 +512,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                                         if (listCommit.get(g).getName().equals(tag)) {
                                             if (listCommit.get(g).getListUrl().size() == 0) {
                                                 RelativeLayout linearLayout = (RelativeLayout) llAll.getChildAt(j);
-                                                int visibility = linearLayout.getVisibility();
-                                                linearLayout.getVisibility();
-                                                if (visibility != View.GONE) {
+                                                if (linearLayout.getVisibility() != View.GONE) {
                                                     BaseUtils.toast(SanfangdetailsActivity.this, "请选择图片");
                                                     return;
                                                 }
@@ -618,7 +610,6 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                 getTakePhoto().onEnableCompress(config, true);
                 File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
-                Uri.fromFile(file);
                 getTakePhoto().onPickFromGallery();
             }
         });
@@ -630,8 +621,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         RelativeLayout radioGroup = (RelativeLayout) mInflater.inflate(R.layout.type_radiogroup, null);
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int ll = BaseUtils.dip2px(this, 50);
-        paramsLinearlayout.height = ll;
+        paramsLinearlayout.height = BaseUtils.dip2px(this, 50);
         radioGroup.setLayoutParams(paramsLinearlayout);
         radioGroup.setTag(id);
         TextView textView = radioGroup.findViewById(R.id.tv_title);

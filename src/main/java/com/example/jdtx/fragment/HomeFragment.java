@@ -169,8 +169,7 @@ public class HomeFragment extends Fragment {
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragmentCommon = new HomeFragment();
-        return fragmentCommon;
+        return new HomeFragment();
     }
 
     private void initData() {
