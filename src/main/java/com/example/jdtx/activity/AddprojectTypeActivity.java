@@ -16,7 +16,6 @@ import com.example.jdtx.adapter.AddprojectTypeAdapter;
 import com.example.jdtx.base.Constant;
 import com.example.jdtx.bean.Type1Bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class AddprojectTypeActivity extends BaseActivity {
@@ -48,7 +47,7 @@ public class AddprojectTypeActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("typeobject",(Serializable) list.get(position));
+                bundle.putSerializable("typeobject",list.get(position));
                 intent.putExtras(bundle);
                 setResult(Constant.TYPERESULTCODE,intent);
                 finish();

@@ -387,9 +387,9 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         RelativeLayout linearLayout = (RelativeLayout) mInflater.inflate(R.layout.type_userlist, null);
         linearLayout.setLayoutParams(paramsLinearlayout);
         linearLayout.setTag(id);
-        final TextView tv_title = (TextView) linearLayout.findViewById(R.id.tv_title);
-        final TextView tv_choose = (TextView) linearLayout.findViewById(R.id.tv_choose);
-        final TextView tv_id = (TextView) linearLayout.findViewById(R.id.tv_id);
+        final TextView tv_title = linearLayout.findViewById(R.id.tv_title);
+        final TextView tv_choose = linearLayout.findViewById(R.id.tv_choose);
+        final TextView tv_id = linearLayout.findViewById(R.id.tv_id);
         tv_title.setText(title);
         final OptionsPickerView finalPvOptionxueli = new OptionsPickerBuilder(ProjectdetailsActivity.this, new OnOptionsSelectListener() {
             @Override
@@ -418,10 +418,10 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         RelativeLayout linearLayout = (RelativeLayout) mInflater.inflate(R.layout.type_datebutton, null);
         linearLayout.setLayoutParams(paramsLinearlayout);
         linearLayout.setTag(id);
-        final TextView tvTitle = (TextView) linearLayout.findViewById(R.id.tv_title);
+        final TextView tvTitle = linearLayout.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        final TextView tvDate = (TextView) linearLayout.findViewById(R.id.tv_type_date);
-        ImageView ivDate = (ImageView) linearLayout.findViewById(R.id.iv_click_date);
+        final TextView tvDate = linearLayout.findViewById(R.id.tv_type_date);
+        ImageView ivDate = linearLayout.findViewById(R.id.iv_click_date);
         ivDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -450,7 +450,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsLinearlayout.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         relativeEditLayout.setLayoutParams(paramsLinearlayout);
-        TextView textView = (TextView) relativeEditLayout.findViewById(R.id.tv_title);
+        TextView textView = relativeEditLayout.findViewById(R.id.tv_title);
         textView.setText(title + ":");
         relativeEditLayout.setTag(id);
         llAll.addView(relativeEditLayout);
@@ -633,12 +633,12 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeEditLayout.setLayoutParams(paramsLinearlayout);
-        TextView tvTitle = (TextView) relativeEditLayout.findViewById(R.id.tv_title);
+        TextView tvTitle = relativeEditLayout.findViewById(R.id.tv_title);
         tvTitle.setText(title);
         relativeEditLayout.setTag(id);
-        final LinearLayout linearLayout = (LinearLayout) relativeEditLayout.findViewById(R.id.ll_imagelist);
+        final LinearLayout linearLayout = relativeEditLayout.findViewById(R.id.ll_imagelist);
         linearLayout.setTag(id);
-        TextView tvUpload = (TextView) relativeEditLayout.findViewById(R.id.tv_upload);
+        TextView tvUpload = relativeEditLayout.findViewById(R.id.tv_upload);
         tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -735,10 +735,10 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         paramsLinearlayout.height = BaseUtils.dip2px(this, 50);
         radioGroup.setLayoutParams(paramsLinearlayout);
         radioGroup.setTag(id);
-        TextView textView = (TextView) radioGroup.findViewById(R.id.tv_title);
+        TextView textView = radioGroup.findViewById(R.id.tv_title);
 
         textView.setText(title);
-        final RadioGroup radioGroup1 = (RadioGroup) radioGroup.findViewById(R.id.type_radio);
+        final RadioGroup radioGroup1 = radioGroup.findViewById(R.id.type_radio);
         radioGroup1.setTag(id);
         radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -748,7 +748,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                     for (int j = 0; j < llAll.getChildCount(); j++) {
                         String tag = (String) llAll.getChildAt(j).getTag();
                         if (tag != null) {
-                            if (tag.contains("p4_1_4") && ((String) radioGroup1.getTag()).equals("p4_1_2")) {
+                            if (tag.contains("p4_1_4") && radioGroup1.getTag().equals("p4_1_2")) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.VISIBLE);
                                 break;
@@ -763,7 +763,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                     for (int j = 0; j < llAll.getChildCount(); j++) {
                         String tag = (String) llAll.getChildAt(j).getTag();
                         if (tag != null) {
-                            if (tag.contains("p4_1_4") && ((String) radioGroup1.getTag()).equals("p4_1_2")) {
+                            if (tag.contains("p4_1_4") && radioGroup1.getTag().equals("p4_1_2")) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.GONE);
                                 break;

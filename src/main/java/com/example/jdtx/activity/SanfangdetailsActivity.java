@@ -100,7 +100,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                 if (position == 0) {
                     Intent intent1 = new Intent();
                     intent1.setClass(SanfangdetailsActivity.this, ProjectdetailsTypeActivity.class);
-                    List<ProjectdetailsTypeBean> list1 = new ArrayList<ProjectdetailsTypeBean>();
+                    List<ProjectdetailsTypeBean> list1 = new ArrayList<>();
                     ProjectdetailsTypeBean projectdetailsTypeBean = new ProjectdetailsTypeBean();
                     projectdetailsTypeBean.setLabel("项目名称");
                     projectdetailsTypeBean.setType("text");
@@ -191,7 +191,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                                         projectdetailsBean1.setTime(jsonObjectProject.getString("time"));
                                         String detail = jsonObject2.getString("detail");
                                         JSONArray jsonArraydetails = new JSONArray(detail);
-                                        List<ProjectdetailsTypeBean> listType = new ArrayList<ProjectdetailsTypeBean>();
+                                        List<ProjectdetailsTypeBean> listType = new ArrayList<>();
                                         if (jsonArraydetails.length() > 0) {
                                             for (int j = 0; j < jsonArraydetails.length(); j++) {
                                                 JSONObject jsonObject3 = (JSONObject) jsonArraydetails.get(j);
@@ -268,7 +268,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                             if (jsonObject1.getString("type").equals("user")) {
                                 if (!listUser.equals("")) {
                                     JSONArray jsonArraylistuser = new JSONArray(listUser);
-                                    List<UsertypeBean> list = new ArrayList<UsertypeBean>();
+                                    List<UsertypeBean> list = new ArrayList<>();
                                     for (int j = 0; j < jsonArraylistuser.length(); j++) {
                                         JSONObject jsonObject2 = (JSONObject) jsonArraylistuser.get(j);
                                         UsertypeBean usertypeBean = new UsertypeBean();
@@ -346,7 +346,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
 
 
         final JSONArray jsonArraylistuser = new JSONArray(listUser.equals("") ? "[]" : listUser);
-        final List<UsertypeBean> list = new ArrayList<UsertypeBean>();
+        final List<UsertypeBean> list = new ArrayList<>();
         List<String> listname = new ArrayList<>();
         for (int j = 0; j < jsonArraylistuser.length(); j++) {
             JSONObject jsonObject2 = (JSONObject) jsonArraylistuser.get(j);

@@ -181,7 +181,7 @@ public class ThreesearchActivity extends BaseActivity {
                 if (etSearch.getText().toString().equals("")) {
                     BaseUtils.toast(ThreesearchActivity.this, "请输入搜索内容");
                 } else {
-                    InputMethodManager imm = (InputMethodManager) getSystemService(ThreesearchActivity.this.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(ThreesearchActivity.this.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     page = 1;
