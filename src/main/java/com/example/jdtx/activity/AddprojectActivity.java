@@ -127,10 +127,10 @@ public class AddprojectActivity extends BaseActivity {
 
     private List<Type1Bean> list;
     private List<Type1Bean> listAllCommit = new ArrayList<>();
-    private Type1Bean type1BeanLinshi2=new Type1Bean();
-    private Type2Bean type1BeanLinshi3=new Type2Bean();
-    private Type3Bean type1BeanLinshi4=new Type3Bean();
-    private Type456Bean type1BeanLinshi456=new Type456Bean();
+    private Type1Bean type1BeanLinshi=new Type1Bean();
+    private Type2Bean type2BeanLinshi=new Type2Bean();
+    private Type3Bean type3BeanLinshi=new Type3Bean();
+    private Type456Bean type456BeanLinshi=new Type456Bean();
     private String cityId="";
     private String xietiaoId="";
     private String shejiId="";
@@ -163,7 +163,7 @@ public class AddprojectActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.setClass(AddprojectActivity.this,AddprojectTypeActivity.class);
-                intent.putExtra("list",(Serializable) type1BeanLinshi2.getList());
+                intent.putExtra("list",(Serializable) type1BeanLinshi.getList());
                 startActivityForResult(intent,Constant.TYPE2REQUESTCODE);
             }
         });
@@ -172,7 +172,7 @@ public class AddprojectActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.setClass(AddprojectActivity.this,AddprojectTypeActivity.class);
-                intent.putExtra("list",(Serializable) type1BeanLinshi3.getList2());
+                intent.putExtra("list",(Serializable) type2BeanLinshi.getList2());
                 startActivityForResult(intent,Constant.TYPE3REQUESTCODE);
             }
         });
@@ -181,7 +181,7 @@ public class AddprojectActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.setClass(AddprojectActivity.this,AddprojectTypeActivity.class);
-                intent.putExtra("list",(Serializable) type1BeanLinshi4.getList3());
+                intent.putExtra("list",(Serializable) type3BeanLinshi.getList3());
                 startActivityForResult(intent,Constant.TYPE4REQUESTCODE);
             }
         });
@@ -333,20 +333,20 @@ public class AddprojectActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==Constant.TYPE1REQUESTCODE&&resultCode==Constant.TYPERESULTCODE){
-            Type1Bean type1BeanLinshi1=(Type1Bean) data.getSerializableExtra("typeobject");
-            if(!type1BeanLinshi2.getValue().equals(type1BeanLinshi1.getValue())){
+            Type1Bean type1Bean=(Type1Bean) data.getSerializableExtra("typeobject");
+            if(!type1BeanLinshi.getValue().equals(type1Bean.getValue())){
                 listAllCommit=new ArrayList<>();
-                type1BeanLinshi2=type1BeanLinshi1;
-                listAllCommit.add(type1BeanLinshi1);
-                tvType1.setText("项目类别1："+type1BeanLinshi1.getText());
+                type1BeanLinshi=type1Bean;
+                listAllCommit.add(type1Bean);
+                tvType1.setText("项目类别1："+type1Bean.getText());
                 tvType2.setText("项目类别2：");
                 tvType3.setText("项目类别3：");
                 tvType4.setText("项目类别4：");
-                type1BeanLinshi3=new Type2Bean();
-                type1BeanLinshi4=new Type3Bean();
-                type1BeanLinshi456=new Type456Bean();
+                type2BeanLinshi=new Type2Bean();
+                type3BeanLinshi=new Type3Bean();
+                type456BeanLinshi=new Type456Bean();
             }
-            if(type1BeanLinshi1.getList().size()>0){
+            if(type1Bean.getList().size()>0){
                 llType2.setVisibility(View.VISIBLE);
                 llType1Et.setVisibility(View.GONE);
                 llType2View.setVisibility(View.VISIBLE);
@@ -364,39 +364,39 @@ public class AddprojectActivity extends BaseActivity {
                 tvType2.setText("项目类别2：");
                 tvType3.setText("项目类别3：");
                 tvType4.setText("项目类别4：");
-                type1BeanLinshi3=new Type2Bean();
-                type1BeanLinshi4=new Type3Bean();
-                type1BeanLinshi456=new Type456Bean();
+                type2BeanLinshi=new Type2Bean();
+                type3BeanLinshi=new Type3Bean();
+                type456BeanLinshi=new Type456Bean();
             }
         }else if(requestCode==Constant.TYPE2REQUESTCODE&&resultCode==Constant.TYPERESULTCODE){
             Type2Bean type2Bean=(Type2Bean)data.getSerializableExtra("typeobject");
-            if(!type1BeanLinshi3.getValue().equals(type2Bean.getValue())){
-                if(!type1BeanLinshi3.getValue().equals("")){
+            if(!type2BeanLinshi.getValue().equals(type2Bean.getValue())){
+                if(!type2BeanLinshi.getValue().equals("")){
                     if(type2Bean.getList2().size()==0){
-                        if(type1BeanLinshi4!=null){
-                            listAllCommit.remove(type1BeanLinshi4);
+                        if(type3BeanLinshi!=null){
+                            listAllCommit.remove(type3BeanLinshi);
                         }
-                        if(type1BeanLinshi456!=null){
-                            listAllCommit.remove(type1BeanLinshi456);
+                        if(type456BeanLinshi!=null){
+                            listAllCommit.remove(type456BeanLinshi);
                         }
-                        listAllCommit.remove(type1BeanLinshi3);
-                        type1BeanLinshi3=type2Bean;
+                        listAllCommit.remove(type2BeanLinshi);
+                        type2BeanLinshi=type2Bean;
                         listAllCommit.add(type2Bean);
                         tvType2.setText("项目类别2："+type2Bean.getText());
                     }else{
-                        listAllCommit.remove(type1BeanLinshi4);
-                        listAllCommit.remove(type1BeanLinshi456);
-                        listAllCommit.remove(type1BeanLinshi3);
-                        type1BeanLinshi3=type2Bean;
+                        listAllCommit.remove(type3BeanLinshi);
+                        listAllCommit.remove(type456BeanLinshi);
+                        listAllCommit.remove(type2BeanLinshi);
+                        type2BeanLinshi=type2Bean;
                         listAllCommit.add(type2Bean);
                         tvType2.setText("项目类别2："+type2Bean.getText());
                         tvType3.setText("项目类别3：");
                         tvType4.setText("项目类别4：");
-                        type1BeanLinshi4=new Type3Bean();
-                        type1BeanLinshi456=new Type456Bean();
+                        type3BeanLinshi=new Type3Bean();
+                        type456BeanLinshi=new Type456Bean();
                     }
                 }else{
-                    type1BeanLinshi3=type2Bean;
+                    type2BeanLinshi=type2Bean;
                     listAllCommit.add(type2Bean);
                     tvType2.setText("项目类别2："+type2Bean.getText());
                 }
@@ -411,43 +411,43 @@ public class AddprojectActivity extends BaseActivity {
                 llType4.setVisibility(View.GONE);
                 llType3View.setVisibility(View.GONE);
                 llType4View.setVisibility(View.GONE);
-                type1BeanLinshi4=new Type3Bean();
-                type1BeanLinshi456=new Type456Bean();
+                type3BeanLinshi=new Type3Bean();
+                type456BeanLinshi=new Type456Bean();
             }
         }else if(requestCode==Constant.TYPE3REQUESTCODE&&resultCode==Constant.TYPERESULTCODE){
-            Type3Bean type2Bean=(Type3Bean)data.getSerializableExtra("typeobject");
-            if(!type1BeanLinshi4.getValue().equals(type2Bean.getValue())){
-                if(!type1BeanLinshi4.getValue().equals("")){
-                    if(type2Bean.getText().equals("设备安装")){
-                        if(type1BeanLinshi456.getValue().equals("")){
-                            listAllCommit.remove(type1BeanLinshi4);
-                            type1BeanLinshi4=type2Bean;
-                            listAllCommit.add(type2Bean);
-                            tvType3.setText("项目类别3："+type2Bean.getText());
+            Type3Bean type3Bean=(Type3Bean)data.getSerializableExtra("typeobject");
+            if(!type3BeanLinshi.getValue().equals(type3Bean.getValue())){
+                if(!type3BeanLinshi.getValue().equals("")){
+                    if(type3Bean.getText().equals("设备安装")){
+                        if(type456BeanLinshi.getValue().equals("")){
+                            listAllCommit.remove(type3BeanLinshi);
+                            type3BeanLinshi=type3Bean;
+                            listAllCommit.add(type3Bean);
+                            tvType3.setText("项目类别3："+type3Bean.getText());
                         }else{
-                            listAllCommit.remove(type1BeanLinshi456);
-                            listAllCommit.remove(type1BeanLinshi4);
-                            type1BeanLinshi4=type2Bean;
-                            listAllCommit.add(type2Bean);
-                            tvType3.setText("项目类别3："+type2Bean.getText());
+                            listAllCommit.remove(type456BeanLinshi);
+                            listAllCommit.remove(type3BeanLinshi);
+                            type3BeanLinshi=type3Bean;
+                            listAllCommit.add(type3Bean);
+                            tvType3.setText("项目类别3："+type3Bean.getText());
                         }
                     }else{
-                        listAllCommit.remove(type1BeanLinshi456);
-                        listAllCommit.remove(type1BeanLinshi4);
-                        type1BeanLinshi4=type2Bean;
-                        listAllCommit.add(type2Bean);
-                        tvType3.setText("项目类别3："+type2Bean.getText());
+                        listAllCommit.remove(type456BeanLinshi);
+                        listAllCommit.remove(type3BeanLinshi);
+                        type3BeanLinshi=type3Bean;
+                        listAllCommit.add(type3Bean);
+                        tvType3.setText("项目类别3："+type3Bean.getText());
                         tvType4.setText("项目类别4：");
-                        type1BeanLinshi456=new Type456Bean();
+                        type456BeanLinshi=new Type456Bean();
                     }
                 }else{
-                    type1BeanLinshi4=type2Bean;
-                    listAllCommit.add(type2Bean);
-                    tvType3.setText("项目类别3："+type2Bean.getText());
+                    type3BeanLinshi=type3Bean;
+                    listAllCommit.add(type3Bean);
+                    tvType3.setText("项目类别3："+type3Bean.getText());
                 }
             }
-            if(type2Bean.getList3().size()>0){
-                if(type2Bean.getText().equals("设备安装")){
+            if(type3Bean.getList3().size()>0){
+                if(type3Bean.getText().equals("设备安装")){
                     tvType4.setText("项目类别4：");
                     llType4View.setVisibility(View.GONE);
                     llType4.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class AddprojectActivity extends BaseActivity {
                     }
                 }
             }else{
-                type1BeanLinshi456=new Type456Bean();
+                type456BeanLinshi=new Type456Bean();
                 tvType4.setText("项目类别4：");
                 llType4.setVisibility(View.GONE);
                 llType4View.setVisibility(View.GONE);
@@ -558,17 +558,17 @@ public class AddprojectActivity extends BaseActivity {
                 llType7timeView.setAnimation(translateAnimation);
             }
         }else if(requestCode==Constant.TYPE4REQUESTCODE&&resultCode==Constant.TYPERESULTCODE){
-            Type456Bean type2Bean=(Type456Bean)data.getSerializableExtra("typeobject");
-            if(!type1BeanLinshi456.getValue().equals(type2Bean.getValue())){
-                if(!type1BeanLinshi456.getValue().equals("")){
-                    listAllCommit.remove(type1BeanLinshi456);
-                    type1BeanLinshi456=type2Bean;
-                    listAllCommit.add(type2Bean);
-                    tvType4.setText("项目类别4："+type2Bean.getText());
+            Type456Bean type456Bean=(Type456Bean)data.getSerializableExtra("typeobject");
+            if(!type456BeanLinshi.getValue().equals(type456Bean.getValue())){
+                if(!type456BeanLinshi.getValue().equals("")){
+                    listAllCommit.remove(type456BeanLinshi);
+                    type456BeanLinshi=type456Bean;
+                    listAllCommit.add(type456Bean);
+                    tvType4.setText("项目类别4："+type456Bean.getText());
                 }else{
-                    type1BeanLinshi456=type2Bean;
-                    listAllCommit.add(type2Bean);
-                    tvType4.setText("项目类别4："+type2Bean.getText());
+                    type456BeanLinshi=type456Bean;
+                    listAllCommit.add(type456Bean);
+                    tvType4.setText("项目类别4："+type456Bean.getText());
                 }
             }
         }else if(requestCode==Constant.TYPE5REQUESTCODE&&resultCode==Constant.TYPERESULTCODE){

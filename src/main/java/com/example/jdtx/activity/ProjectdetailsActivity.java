@@ -391,7 +391,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         final TextView tv_choose = linearLayout.findViewById(R.id.tv_choose);
         final TextView tv_id = linearLayout.findViewById(R.id.tv_id);
         tv_title.setText(title);
-        final OptionsPickerView finalPvOptionxueli = new OptionsPickerBuilder(ProjectdetailsActivity.this, new OnOptionsSelectListener() {
+        final OptionsPickerView pvUser = new OptionsPickerBuilder(ProjectdetailsActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tv_choose.setText(list.get(options1).getName());
@@ -399,11 +399,11 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
             }
         }).build();
         //用户
-        finalPvOptionxueli.setPicker(listname);
+        pvUser.setPicker(listname);
         tv_choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalPvOptionxueli.show();
+                pvUser.show();
             }
         });
         llAll.addView(linearLayout);
@@ -462,12 +462,12 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
         LinearLayout.LayoutParams paramsLinearlayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         paramsLinearlayout.setMargins(BaseUtils.dip2px(this, 10), BaseUtils.dip2px(this, 10), BaseUtils.dip2px(this, 10), BaseUtils.dip2px(this, 10));
-        TextView radioGroup = (TextView) mInflater.inflate(R.layout.type_textviewbutton, null);
-        radioGroup.setTag(id);
-        radioGroup.setText(title);
-        radioGroup.setLayoutParams(paramsLinearlayout);
-        llAll.addView(radioGroup);
-        radioGroup.setOnClickListener(new View.OnClickListener() {
+        TextView buttonView = (TextView) mInflater.inflate(R.layout.type_textviewbutton, null);
+        buttonView.setTag(id);
+        buttonView.setText(title);
+        buttonView.setLayoutParams(paramsLinearlayout);
+        llAll.addView(buttonView);
+        buttonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HttpParams httpParams = new HttpParams();
@@ -729,18 +729,18 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
 
     //单选按钮
     private void addRadioButton(String title, final String id) {
-        final RelativeLayout radioGroup = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.type_radiogroup, null);
+        final RelativeLayout radioLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.type_radiogroup, null);
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsLinearlayout.height = BaseUtils.dip2px(this, 50);
-        radioGroup.setLayoutParams(paramsLinearlayout);
-        radioGroup.setTag(id);
-        TextView textView = radioGroup.findViewById(R.id.tv_title);
+        radioLayout.setLayoutParams(paramsLinearlayout);
+        radioLayout.setTag(id);
+        TextView textView = radioLayout.findViewById(R.id.tv_title);
 
         textView.setText(title);
-        final RadioGroup radioGroup1 = radioGroup.findViewById(R.id.type_radio);
-        radioGroup1.setTag(id);
-        radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        final RadioGroup radioGroup = radioLayout.findViewById(R.id.type_radio);
+        radioGroup.setTag(id);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
 
@@ -748,7 +748,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                     for (int j = 0; j < llAll.getChildCount(); j++) {
                         String tag = (String) llAll.getChildAt(j).getTag();
                         if (tag != null) {
-                            if (tag.contains("p4_1_4") && radioGroup1.getTag().equals("p4_1_2")) {
+                            if (tag.contains("p4_1_4") && radioGroup.getTag().equals("p4_1_2")) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.VISIBLE);
                                 break;
@@ -763,7 +763,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
                     for (int j = 0; j < llAll.getChildCount(); j++) {
                         String tag = (String) llAll.getChildAt(j).getTag();
                         if (tag != null) {
-                            if (tag.contains("p4_1_4") && radioGroup1.getTag().equals("p4_1_2")) {
+                            if (tag.contains("p4_1_4") && radioGroup.getTag().equals("p4_1_2")) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.GONE);
                                 break;
@@ -778,7 +778,7 @@ public class ProjectdetailsActivity extends TakePhotoActivity {
 
             }
         });
-        llAll.addView(radioGroup);
+        llAll.addView(radioLayout);
 
     }
 

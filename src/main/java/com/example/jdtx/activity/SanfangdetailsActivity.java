@@ -367,7 +367,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
         final TextView tv_choose = linearLayout.findViewById(R.id.tv_choose);
         final TextView tv_id = linearLayout.findViewById(R.id.tv_id);
         tv_title.setText(title);
-        final OptionsPickerView finalPvOptionxueli = new OptionsPickerBuilder(SanfangdetailsActivity.this, new OnOptionsSelectListener() {
+        final OptionsPickerView pvUser = new OptionsPickerBuilder(SanfangdetailsActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -375,11 +375,11 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                 tv_id.setTag(list.get(options1).getId());
             }
         }).build();
-        finalPvOptionxueli.setPicker(listname);
+        pvUser.setPicker(listname);
         tv_choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalPvOptionxueli.show();
+                pvUser.show();
             }
         });
         llAll.addView(linearLayout);
@@ -618,17 +618,17 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
 
     private void addRadioButton(String title, final String id) {
         LayoutInflater mInflater = LayoutInflater.from(this);
-        RelativeLayout radioGroup = (RelativeLayout) mInflater.inflate(R.layout.type_radiogroup, null);
+        RelativeLayout radioLayout = (RelativeLayout) mInflater.inflate(R.layout.type_radiogroup, null);
         RelativeLayout.LayoutParams paramsLinearlayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsLinearlayout.height = BaseUtils.dip2px(this, 50);
-        radioGroup.setLayoutParams(paramsLinearlayout);
-        radioGroup.setTag(id);
-        TextView textView = radioGroup.findViewById(R.id.tv_title);
+        radioLayout.setLayoutParams(paramsLinearlayout);
+        radioLayout.setTag(id);
+        TextView textView = radioLayout.findViewById(R.id.tv_title);
         textView.setText(title);
-        final RadioGroup radioGroup1 = radioGroup.findViewById(R.id.type_radio);
-        radioGroup1.setTag(id);
-        radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        final RadioGroup radioGroup = radioLayout.findViewById(R.id.type_radio);
+        radioGroup.setTag(id);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkId) {
 
@@ -636,7 +636,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                     for (int j = 0; j < llAll.getChildCount(); j++) {
                         String tag = (String) llAll.getChildAt(j).getTag();
                         if (tag != null) {
-                            if(tag.contains("p4_1_4")&&radioGroup1.getTag().equals("p4_1_2")){
+                            if(tag.contains("p4_1_4")&&radioGroup.getTag().equals("p4_1_2")){
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.VISIBLE);
                                 return;
@@ -653,7 +653,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
                     for (int j = 0; j < llAll.getChildCount(); j++) {
                         String tag = (String) llAll.getChildAt(j).getTag();
                         if (tag != null) {
-                            if(tag.contains("p4_1_4")&&radioGroup1.getTag().equals("p4_1_2")) {
+                            if(tag.contains("p4_1_4")&&radioGroup.getTag().equals("p4_1_2")) {
                                 View view = llAll.getChildAt(j);
                                 view.setVisibility(View.GONE);
                                 return;
@@ -669,7 +669,7 @@ public class SanfangdetailsActivity extends TakePhotoActivity {
 
             }
         });
-        llAll.addView(radioGroup);
+        llAll.addView(radioLayout);
     }
 
     @Override

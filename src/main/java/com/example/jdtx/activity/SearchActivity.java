@@ -184,8 +184,8 @@ public class SearchActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(SearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     page=1;
-                    List<SearchbendiBean> listbenid= DataSupport.where("title = ?",etSearch.getText().toString()).find(SearchbendiBean.class);
-                    if(listbenid==null||listbenid.size()==0){
+                    List<SearchbendiBean> listbendi= DataSupport.where("title = ?",etSearch.getText().toString()).find(SearchbendiBean.class);
+                    if(listbendi==null||listbendi.size()==0){
                         SearchbendiBean searchbendi=new SearchbendiBean();
                         searchbendi.setTitle(etSearch.getText().toString());
                         searchbendi.save();

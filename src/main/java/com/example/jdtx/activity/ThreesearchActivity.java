@@ -185,8 +185,8 @@ public class ThreesearchActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(ThreesearchActivity.this.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     page = 1;
-                    List<ThreebendiBean> list = DataSupport.where("title = ?", etSearch.getText().toString()).find(ThreebendiBean.class);
-                    if (list == null || list.size() == 0) {
+                    List<ThreebendiBean> listbendi = DataSupport.where("title = ?", etSearch.getText().toString()).find(ThreebendiBean.class);
+                    if (listbendi == null || listbendi.size() == 0) {
                         ThreebendiBean searchbendiBean = new ThreebendiBean();
                         searchbendiBean.setTitle(etSearch.getText().toString());
                         searchbendiBean.save();

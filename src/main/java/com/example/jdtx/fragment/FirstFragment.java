@@ -68,11 +68,11 @@ public class FirstFragment extends LazyFragment implements View.OnClickListener 
      * Stores the given value under the "from" argument key.
      */
     public static FirstFragment newInstance(String from) {
-        FirstFragment fragmentSecond = new FirstFragment();
+        FirstFragment fragment = new FirstFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
-        fragmentSecond.setArguments(bundle);
-        return fragmentSecond;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
